@@ -1,0 +1,138 @@
+package flc.ast.activity.tab;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.header.b;
+
+import flc.ast.activity.StrategyDetailsActivity;
+import flc.ast.adapter.StrTabAdapter;
+import flc.ast.databinding.FragmentTab1Binding;
+
+import gzqf.jjlhz.sokfjf.R;
+
+import java.util.List;
+
+import stark.common.api.StkApi;
+import stark.common.api.StkResApi;
+import stark.common.base.a;
+import stark.common.basic.base.BaseNoModelFragment;
+
+/**
+ * Lists resources for one HashId in a two-column staggered grid, with adapter type 0.
+ */
+public class Tab1Fragment extends BaseNoModelFragment<FragmentTab1Binding> {
+
+    //加载时间
+    private int refreshTime = 200;
+
+    private int page = 1;
+
+    private StrTabAdapter strTabAdapter;
+
+    /**
+     * The argument is appended to the request path. Callers pass the HashId, despite the parameter
+     * name.
+     */
+    private void getData(String pageSize) {
+        StkResApi.getTagResourceList(
+                null,
+                "http://api.example/api/tag/getTagResourceList/" + pageSize,
+                StkApi.createParamMap(0, 20),
+                new a() {
+                    @Override
+                    public void onResult(boolean success, String msg, @Nullable Object result) {
+                        List data = (List) result;
+                        if (success && data != null && data.size() > 0) {
+                            // Page 1 replaces the list and later pages append. The field is read
+                            // when the reply arrives.
+                            if (page == 1) {
+                                strTabAdapter.setList(data);
+                            } else {
+                                strTabAdapter.addData(data);
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void initData() {
+        // newInstance stores a String with putSerializable, so getString reads it back. Without
+        // those arguments this is null and the path ends in "null".
+        String hashId = getArguments().getString("HashId");
+        getData(hashId);
+        //集成下拉刷新
+        mDataBinding.refreshLayout.u(new b(mContext));
+        mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.footer.b(mContext));
+        mDataBinding.refreshLayout.s(new com.scwang.smartrefresh.layout.listener.b() {
+            @Override
+            public void a(@NonNull i refreshLayout) {
+                //上啦加载更多
+                page++;
+                // page is changed before the request, so the callback sees the new value.
+                getData(hashId);
+                mDataBinding.refreshLayout.h(refreshTime);
+            }
+
+            @Override
+            public void b(@NonNull i refreshLayout) {
+                //下拉刷新
+                page = 1;
+                getData(hashId);
+                mDataBinding.refreshLayout.j(refreshTime);
+            }
+        });
+    }
+
+    @Override
+    public int getPageType() {
+        return 6;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_tab1;
+    }
+
+    public static Tab1Fragment newInstance(String id) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("HashId", id);
+        Tab1Fragment tab1Fragment = new Tab1Fragment();
+        tab1Fragment.setArguments(bundle);
+        return tab1Fragment;
+    }
+
+    @Override
+    public void initView() {
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mDataBinding.recyclerView.setLayoutManager(layoutManager);
+        strTabAdapter = new StrTabAdapter();
+        // type is set before the adapter is attached to the list. The sibling tabs use 1 and 2.
+        strTabAdapter.type = 0;
+        mDataBinding.recyclerView.setAdapter(strTabAdapter);
+        strTabAdapter.addChildClickViewIds(R.id.sllViewAll);
+        strTabAdapter.setOnItemClickListener(this);
+        strTabAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        switch (view.getId()) {
+            case R.id.sllViewAll:
+                // Details go to the activity through static fields, so they are set before
+                // startActivity. Each click overwrites the previous values.
+                StrategyDetailsActivity.webUrl = strTabAdapter.getItem(position).getUrl();
+                StrategyDetailsActivity.webTitle = strTabAdapter.getItem(position).getName();
+                startActivity(StrategyDetailsActivity.class);
+                break;
+
+        }
+    }
+}
