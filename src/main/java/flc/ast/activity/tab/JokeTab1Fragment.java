@@ -146,7 +146,7 @@ public class JokeTab1Fragment extends BaseNoModelFragment<FragmentJokeTab1Bindin
                 cm.setText(copy_data);
 
                 cm.getText();
-                ToastUtils.b(R.string.copy_su);
+                ToastUtils.showShort(R.string.copy_su);
                 break;
 
         }
