@@ -20,9 +20,9 @@ import java.util.Map;
 /**
  * Stand-in for the resource and joke API servers, on a free loopback port, serving a data file
  * (DATA, beside this file) as JSON lists:
- * /api/tag/getChildTagAndResource/{hashid} and /api/tag/getTagResourceList/{hashid} (page 0 is
- * the first page), /api/joke/getNewestJoke (page 1 is the first page; the jokes repeat past their
- * end). Each takes page and pageSize. The clients reach it with the system property
+ * /api/tag/getChildTagAndResource/{hashid}, /api/tag/getTagResourceList/{hashid} and
+ * /api/joke/getNewestJoke (the jokes repeat past their end). Each takes page and pageSize; page 1,
+ * or any page below it, is the first page. The clients reach it with the system property
  * stk.api.host set to url().
  */
 public class ApiServer {
@@ -58,12 +58,13 @@ public class ApiServer {
                 query.put(param.substring(0, param.indexOf('=')), Integer.parseInt(param.substring(param.indexOf('=') + 1)));
             }
             int size = query.get("pageSize");
+            int from = (Math.max(query.get("page"), 1) - 1) * size;
             if (path[2].equals("joke")) {
                 JsonArray jokes = data.getAsJsonArray("jokes");
-                for (int i = (query.get("page") - 1) * size; i < query.get("page") * size; i++) page.add(jokes.get(i % jokes.size()));
+                for (int i = from; i < from + size; i++) page.add(jokes.get(i % jokes.size()));
             } else {
                 JsonArray list = data.getAsJsonObject(path[3]).getAsJsonArray(path[4]);
-                for (int i = query.get("page") * size; i < Math.min((query.get("page") + 1) * size, list.size()); i++) page.add(list.get(i));
+                for (int i = from; i < Math.min(from + size, list.size()); i++) page.add(list.get(i));
             }
         } catch (RuntimeException e) {
             status = 404;

@@ -13,9 +13,9 @@ import flc.ast.fragment.StrategyFragment;
 import gzqf.jjlhz.sokfjf.R;
 
 /**
- * The launcher: the strategy section first, and a bottom bar that switches sections. Both
- * sections put their pages into this activity's FragmentManager under the same ViewPager id, so
- * a switch removes every fragment before it adds a new section.
+ * The launcher: the strategy section first, and a bottom bar that switches sections. A switch
+ * removes every fragment of this activity's FragmentManager, the shown section, before it adds a
+ * new section.
  */
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -29,7 +30,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,6 +47,8 @@ import apiserver.ApiServer;
 import flc.ast.activity.MyCenterActivity;
 import flc.ast.activity.StrategyDetailsActivity;
 import flc.ast.activity.tab.JokeTab1Fragment;
+import flc.ast.adapter.JokeTabAdapter;
+import flc.ast.adapter.StrTabAdapter;
 import flc.ast.fragment.JokeFragment;
 import flc.ast.fragment.StrategyFragment;
 import gzqf.jjlhz.sokfjf.R;
@@ -117,8 +122,12 @@ public class HomeActivityTest {
         printTexts(home.getWindow().getDecorView());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.flHomeContainer) instanceof StrategyFragment);
         showSection(R.id.tvHomeJoke, 6);
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.flHomeContainer) instanceof JokeFragment);
+        Fragment joke = home.getSupportFragmentManager().findFragmentById(R.id.flHomeContainer);
+        assertTrue(joke instanceof JokeFragment);
         assertTrue(home.findViewById(R.id.tvHomeJoke).isSelected());
+        home.getSupportFragmentManager().beginTransaction().detach(joke).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(joke).commitNow();
+        await(() -> ((ViewGroup) home.findViewById(R.id.viewPager)).getChildCount() > 0);
         showSection(R.id.tvHomeStrategy, 3);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             assertTrue(!(fragment instanceof JokeFragment || fragment instanceof JokeTab1Fragment));
@@ -144,19 +153,40 @@ public class HomeActivityTest {
         assertTabLook(tabs().getTabAt(1), true);
     }
 
+    /** A server of the stand-in's data as change leaves it, with the clients pointed at it. */
+    private static ApiServer serverWith(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = new Gson().fromJson(Files.readString(Paths.get(ApiServer.DATA)), JsonObject.class);
+        change.accept(data);
+        Path file = Files.createTempFile("api-data", ".json");
+        Files.writeString(file, data.toString());
+        ApiServer changed = new ApiServer(file);
+        System.setProperty("stk.api.host", changed.url());
+        return changed;
+    }
+
     @Test
     public void strategyListsRefreshAndLoadMore() throws Exception {
-        launch();
-        await(() -> tabs().getTabCount() == 3);
-        assertEquals(3, ((StaggeredGridLayoutManager) list(1).getLayoutManager()).getSpanCount());
-        assertEquals("Team fights", text(list(2).getChildAt(0), R.id.sllViewAll));
-        RecyclerView first = list(0);
-        assertEquals(2, ((StaggeredGridLayoutManager) first.getLayoutManager()).getSpanCount());
-        assertEquals("First steps", text(first.getChildAt(0), R.id.sllViewAll));
-        await(((SmartRefreshLayout) first.getParent())::autoLoadMore);
-        await(() -> first.getAdapter().getItemCount() == 8);
-        await(((SmartRefreshLayout) first.getParent())::autoRefresh);
-        await(() -> first.getAdapter().getItemCount() == 4);
+        ApiServer moreGuides = serverWith(data -> {
+            JsonArray beginner = data.getAsJsonObject("getTagResourceList").getAsJsonArray("beginner");
+            for (int i = 5; i <= 21; i++) beginner.add(new Gson().toJsonTree(Map.of("name", "Guide " + i)));
+        });
+        try {
+            launch();
+            await(() -> tabs().getTabCount() == 3);
+            assertEquals(3, ((StaggeredGridLayoutManager) list(1).getLayoutManager()).getSpanCount());
+            assertEquals("Team fights", text(list(2).getChildAt(0), R.id.sllViewAll));
+            RecyclerView first = list(0);
+            assertEquals(2, ((StaggeredGridLayoutManager) first.getLayoutManager()).getSpanCount());
+            assertEquals("First steps", text(first.getChildAt(0), R.id.sllViewAll));
+            assertEquals(20, first.getAdapter().getItemCount());
+            await(((SmartRefreshLayout) first.getParent())::autoLoadMore);
+            await(() -> first.getAdapter().getItemCount() == 21);
+            assertEquals("Guide 21", ((StrTabAdapter) first.getAdapter()).getItem(20).getName());
+            await(((SmartRefreshLayout) first.getParent())::autoRefresh);
+            await(() -> first.getAdapter().getItemCount() == 20);
+        } finally {
+            moreGuides.stop();
+        }
     }
 
     @Test
@@ -188,7 +218,8 @@ public class HomeActivityTest {
         assertEquals(FIRST_JOKE, text(first.getChildAt(0), R.id.tvJokeContent));
         assertEquals(20, first.getAdapter().getItemCount());
         await(((SmartRefreshLayout) first.getParent())::autoLoadMore);
-        await(() -> first.getAdapter().getItemCount() == 60);
+        await(() -> first.getAdapter().getItemCount() == 40);
+        assertEquals("What do you call fake spaghetti? An impasta.", ((JokeTabAdapter) first.getAdapter()).getItem(20).getContent());
         await(((SmartRefreshLayout) first.getParent())::autoRefresh);
         await(() -> first.getAdapter().getItemCount() == 20);
     }
@@ -234,12 +265,7 @@ public class HomeActivityTest {
 
     @Test
     public void fewerThanThreeChildTagsShareTheLastOne() throws Exception {
-        JsonObject data = new Gson().fromJson(Files.readString(Paths.get(ApiServer.DATA)), JsonObject.class);
-        data.getAsJsonObject("getChildTagAndResource").getAsJsonArray("EfO6yEM8dSe").remove(2);
-        Path file = Files.createTempFile("api-data", ".json");
-        Files.writeString(file, data.toString());
-        ApiServer twoTags = new ApiServer(file);
-        System.setProperty("stk.api.host", twoTags.url());
+        ApiServer twoTags = serverWith(data -> data.getAsJsonObject("getChildTagAndResource").getAsJsonArray("EfO6yEM8dSe").remove(2));
         try {
             launch();
             await(() -> tabs().getTabCount() == 3);

@@ -84,7 +84,7 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
         for (String titleStr : TabTitle) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(titleStr));
         }
-        mDataBinding.viewPager.setAdapter(new JokeTabAdapter2(getActivity().getSupportFragmentManager()));
+        mDataBinding.viewPager.setAdapter(new JokeTabAdapter2(getChildFragmentManager()));
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so custom views can
         // only be attached after this call.
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);

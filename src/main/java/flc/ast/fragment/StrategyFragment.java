@@ -40,7 +40,7 @@ public class StrategyFragment extends BaseNoModelFragment<FragmentStrategyBindin
      * Requests the child tags; the tabs are built only from the callback.
      */
     private void getClassData() {
-        StkResApi.getChildTagAndResource(null, "http://api.example/api/tag/getChildTagAndResource/EfO6yEM8dSe?",
+        StkResApi.getChildTagAndResource(this, "http://api.example/api/tag/getChildTagAndResource/EfO6yEM8dSe?",
                 StkApi.createParamMap(0, 3), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
@@ -79,7 +79,7 @@ public class StrategyFragment extends BaseNoModelFragment<FragmentStrategyBindin
         for (String titleStr : TabTitle) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(titleStr));
         }
-        mDataBinding.viewPager.setAdapter(new StrategyTabAdapter(getActivity().getSupportFragmentManager()));
+        mDataBinding.viewPager.setAdapter(new StrategyTabAdapter(getChildFragmentManager()));
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so custom views can
         // only be attached after this call.
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);

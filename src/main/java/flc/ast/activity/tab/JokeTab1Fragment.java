@@ -27,8 +27,8 @@ import stark.common.base.a;
 import stark.common.basic.base.BaseNoModelFragment;
 
 /**
- * Shows jokes from the joke API in a vertical list. The page number from the arguments never
- * changes, and growing pageSize is what loads more.
+ * Shows jokes from the joke API in a vertical list, 20 a page from the page number in the
+ * arguments. Growing pageSize by 20 is what loads more: it asks for the following page.
  */
 public class JokeTab1Fragment extends BaseNoModelFragment<FragmentJokeTab1Binding> {
 
@@ -95,7 +95,7 @@ public class JokeTab1Fragment extends BaseNoModelFragment<FragmentJokeTab1Bindin
     }
 
     private void getData(int page) {
-        ApiManager.jokeApi().getNewestJoke(this, page, pageSize, new a() {
+        ApiManager.jokeApi().getNewestJoke(this, page + pageSize / 20 - 1, 20, new a() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List data = (List) result;

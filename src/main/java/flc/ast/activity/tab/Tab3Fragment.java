@@ -45,7 +45,7 @@ public class Tab3Fragment extends BaseNoModelFragment<FragmentTab1Binding> {
         StkResApi.getTagResourceList(
                 null,
                 "http://api.example/api/tag/getTagResourceList/" + pageSize,
-                StkApi.createParamMap(0, 20),
+                StkApi.createParamMap(page, 20),
                 new a() {
                     @Override
                     public void onResult(boolean success, String msg, @Nullable Object result) {
