@@ -25,7 +25,7 @@ import gzqf.jjlhz.sokfjf.R;
 import java.util.List;
 
 import stark.common.apis.ApiManager;
-import stark.common.base.a;
+import stark.common.base.ResultCallback;
 import stark.common.basic.base.BaseNoModelFragment;
 
 /**
@@ -97,7 +97,7 @@ public class JokeTab1Fragment extends BaseNoModelFragment<FragmentJokeTab1Bindin
     }
 
     private void getData(int page) {
-        ApiManager.jokeApi().getNewestJoke(this, page + pageSize / 20 - 1, 20, new a() {
+        ApiManager.jokeApi().getNewestJoke(this, page + pageSize / 20 - 1, 20, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List data = (List) result;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
-import stark.common.base.a;
+import stark.common.base.ResultCallback;
 import stark.common.basic.base.BaseNoModelFragment;
 
 /**
@@ -48,7 +48,7 @@ public class Tab2Fragment extends BaseNoModelFragment<FragmentTab1Binding> {
                 null,
                 "http://api.example/api/tag/getTagResourceList/" + pageSize,
                 StkApi.createParamMap(page, 20),
-                new a() {
+                new ResultCallback() {
                     @Override
                     public void onResult(boolean success, String msg, @Nullable Object result) {
                         List data = (List) result;
