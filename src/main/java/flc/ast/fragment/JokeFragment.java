@@ -74,12 +74,12 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
         TabTitle.add(getString(R.string.joke_tab6));
 
         // Page numbers 1 to 6 follow the title order joke_tab1 to joke_tab6.
-        fragments.add(new JokeTab1Fragment().newInstance(1));
-        fragments.add(new JokeTab1Fragment().newInstance(2));
-        fragments.add(new JokeTab1Fragment().newInstance(3));
-        fragments.add(new JokeTab1Fragment().newInstance(4));
-        fragments.add(new JokeTab1Fragment().newInstance(5));
-        fragments.add(new JokeTab1Fragment().newInstance(6));
+        fragments.add(JokeTab1Fragment.newInstance(1));
+        fragments.add(JokeTab1Fragment.newInstance(2));
+        fragments.add(JokeTab1Fragment.newInstance(3));
+        fragments.add(JokeTab1Fragment.newInstance(4));
+        fragments.add(JokeTab1Fragment.newInstance(5));
+        fragments.add(JokeTab1Fragment.newInstance(6));
 
         for (String titleStr : TabTitle) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(titleStr));

@@ -72,9 +72,9 @@ public class StrategyFragment extends BaseNoModelFragment<FragmentStrategyBindin
         TabTitle.add(getString(R.string.str_tab2));
         TabTitle.add(getString(R.string.str_tab3));
 
-        fragments.add(new Tab1Fragment().newInstance(childTagList.get(isHave(0, childTagList.size())).getHashid()));//分类id
-        fragments.add(new Tab2Fragment().newInstance(childTagList.get(isHave(1, childTagList.size())).getHashid()));//分类id
-        fragments.add(new Tab3Fragment().newInstance(childTagList.get(isHave(2, childTagList.size())).getHashid()));//分类id
+        fragments.add(Tab1Fragment.newInstance(childTagList.get(isHave(0, childTagList.size())).getHashid()));//分类id
+        fragments.add(Tab2Fragment.newInstance(childTagList.get(isHave(1, childTagList.size())).getHashid()));//分类id
+        fragments.add(Tab3Fragment.newInstance(childTagList.get(isHave(2, childTagList.size())).getHashid()));//分类id
 
         for (String titleStr : TabTitle) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(titleStr));
