@@ -39,13 +39,12 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentTab1Binding> {
     private StrTabAdapter strTabAdapter;
 
     /**
-     * The argument is appended to the request path. Callers pass the HashId, despite the parameter
-     * name.
+     * The HashId is appended to the request path.
      */
-    private void getData(String pageSize) {
+    private void getData(String hashId) {
         StkResApi.getTagResourceList(
                 null,
-                "http://api.example/api/tag/getTagResourceList/" + pageSize,
+                "http://api.example/api/tag/getTagResourceList/" + hashId,
                 StkApi.createParamMap(page, 20),
                 new ResultCallback() {
                     @Override

@@ -40,13 +40,12 @@ public class Tab2Fragment extends BaseNoModelFragment<FragmentTab1Binding> {
     private StrTabAdapter strTabAdapter;
 
     /**
-     * The argument becomes the last path segment of the request. The HashId is passed here, not a
-     * size.
+     * The HashId becomes the last path segment of the request.
      */
-    private void getData(String pageSize) {
+    private void getData(String hashId) {
         StkResApi.getTagResourceList(
                 null,
-                "http://api.example/api/tag/getTagResourceList/" + pageSize,
+                "http://api.example/api/tag/getTagResourceList/" + hashId,
                 StkApi.createParamMap(page, 20),
                 new ResultCallback() {
                     @Override

@@ -40,13 +40,12 @@ public class Tab3Fragment extends BaseNoModelFragment<FragmentTab1Binding> {
     private StrTabAdapter strTabAdapter;
 
     /**
-     * The value is concatenated onto the request path. Callers supply the HashId even though the
-     * parameter says pageSize.
+     * The HashId is concatenated onto the request path.
      */
-    private void getData(String pageSize) {
+    private void getData(String hashId) {
         StkResApi.getTagResourceList(
                 null,
-                "http://api.example/api/tag/getTagResourceList/" + pageSize,
+                "http://api.example/api/tag/getTagResourceList/" + hashId,
                 StkApi.createParamMap(page, 20),
                 new ResultCallback() {
                     @Override
