@@ -154,7 +154,7 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
         });
     }
 
-    private int isHave(int i, int size) {
+    private int clampIndex(int i, int size) {
         return i < size ? i : size;
     }
 

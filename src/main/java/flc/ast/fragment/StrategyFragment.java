@@ -45,7 +45,7 @@ public class StrategyFragment extends BaseNoModelFragment<FragmentStrategyBindin
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List<StkTagResBean> childTagList = (List<StkTagResBean>) result;
-                // A non-empty list is required. isHave returns size - 1, which would be -1 for an
+                // A non-empty list is required. clampIndex returns size - 1, which would be -1 for an
                 // empty list and make get() throw.
                 if (success && childTagList != null && childTagList.size() > 0) {
                     setTabData(childTagList);
@@ -72,9 +72,9 @@ public class StrategyFragment extends BaseNoModelFragment<FragmentStrategyBindin
         TabTitle.add(getString(R.string.str_tab2));
         TabTitle.add(getString(R.string.str_tab3));
 
-        fragments.add(Tab1Fragment.newInstance(childTagList.get(isHave(0, childTagList.size())).getHashid()));//分类id
-        fragments.add(Tab2Fragment.newInstance(childTagList.get(isHave(1, childTagList.size())).getHashid()));//分类id
-        fragments.add(Tab3Fragment.newInstance(childTagList.get(isHave(2, childTagList.size())).getHashid()));//分类id
+        fragments.add(Tab1Fragment.newInstance(childTagList.get(clampIndex(0, childTagList.size())).getHashid()));//分类id
+        fragments.add(Tab2Fragment.newInstance(childTagList.get(clampIndex(1, childTagList.size())).getHashid()));//分类id
+        fragments.add(Tab3Fragment.newInstance(childTagList.get(clampIndex(2, childTagList.size())).getHashid()));//分类id
 
         for (String titleStr : TabTitle) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(titleStr));
@@ -153,8 +153,8 @@ public class StrategyFragment extends BaseNoModelFragment<FragmentStrategyBindin
     }
 
     // Clamps the index to the last valid position of a list of the given size
-    private int isHave(int i, int size) {
-        // Example: isHave(1, 3) returns 1, and isHave(2, 2) returns 1.
+    private int clampIndex(int i, int size) {
+        // Example: clampIndex(1, 3) returns 1, and clampIndex(2, 2) returns 1.
         return i < size ? i : size - 1;
     }
 
