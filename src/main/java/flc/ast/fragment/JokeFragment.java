@@ -84,7 +84,7 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
         for (String titleStr : TabTitle) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(titleStr));
         }
-        mDataBinding.viewPager.setAdapter(new JokeTabAdapter2(getChildFragmentManager()));
+        mDataBinding.viewPager.setAdapter(new JokePagerAdapter(getChildFragmentManager()));
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so custom views can
         // only be attached after this call.
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
@@ -161,9 +161,9 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
     /**
      * Page count comes from fragments and titles from TabTitle, so both lists must match in size.
      */
-    public class JokeTabAdapter2 extends FragmentStatePagerAdapter {
+    public class JokePagerAdapter extends FragmentStatePagerAdapter {
 
-        public JokeTabAdapter2(FragmentManager fm) {
+        public JokePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
